@@ -1,0 +1,67 @@
+package com.lornero.electionsupport.modiphotoframe.photoeditor.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.lornero.electionsupport.modiphotoframe.photoeditor.R;
+
+/**
+ * Adapter that previews fonts; each entry of mobileValues is an asset path handed to
+ * Typeface.createFromAsset.
+ */
+public class FontStyleAdapter extends BaseAdapter {
+
+    private Context context;
+    private final String[] mobileValues;
+
+    public FontStyleAdapter(Context context, String[] mobileValues) {
+        this.context = context;
+        this.mobileValues = mobileValues;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        RecordHolder holder;
+        if (convertView == null) {
+            // The cast means context must be an Activity, or the first row throws
+            // ClassCastException.
+            convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.raw_font_style, parent, false);
+            holder = new RecordHolder();
+            holder.tvFont = (TextView) convertView.findViewById(R.id.tvFont);
+            convertView.setTag(holder);
+        } else {
+            holder = (RecordHolder) convertView.getTag();
+        }
+
+        // A new Typeface is loaded from assets on every bind, even for a recycled row; a path
+        // missing from assets makes createFromAsset throw.
+        holder.type = Typeface.createFromAsset(context.getAssets(), this.mobileValues[position]);
+        holder.tvFont.setTypeface(holder.type);
+        return convertView;
+    }
+
+    @Override
+    public int getCount() {
+        return mobileValues.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    static class RecordHolder {
+        TextView tvFont;
+        Typeface type;
+    }
+}
