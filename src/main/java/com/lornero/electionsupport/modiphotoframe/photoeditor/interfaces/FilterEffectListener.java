@@ -1,0 +1,5 @@
+package com.lornero.electionsupport.modiphotoframe.photoeditor.interfaces;
+
+public interface FilterEffectListener {
+    void onFilterEffectSelected(String config);
+}

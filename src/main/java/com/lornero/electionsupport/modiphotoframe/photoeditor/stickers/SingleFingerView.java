@@ -1,0 +1,4 @@
+package com.lornero.electionsupport.modiphotoframe.photoeditor.stickers;
+
+public class SingleFingerView {
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the colour-picker dialog library (com.github.QuadFlask:colorpicker), which no
+ * registry here serves: a small working replacement with only the members this app calls.
+ */
+package com.flask.colorpicker;
+
+public interface OnColorSelectedListener {
+    void onColorSelected(int selectedColor);
+}
