@@ -8,8 +8,8 @@ import android.content.Context;
 
 public class AdSize {
 
-    private final int width;
-    private final int height;
+    final int width;
+    final int height;
 
     private AdSize(int width, int height) {
         this.width = width;
