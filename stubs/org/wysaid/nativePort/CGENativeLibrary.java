@@ -46,7 +46,8 @@ public class CGENativeLibrary {
         }
         for (int i = 0; i < source.length; i++) {
             int c = source[i];
-            float r = (c >> 16) & 255, g = (c >> 8) & 255, b = c & 255;
+            int sourceR = (c >> 16) & 255, sourceG = (c >> 8) & 255, sourceB = c & 255;
+            float r = sourceR, g = sourceG, b = sourceB;
             for (int k = 0; k < kinds.length; k++) {
                 String kind = kinds[k];
                 float value = values[k];
@@ -65,9 +66,9 @@ public class CGENativeLibrary {
                     b = grey + (b - grey) * value;
                 }
             }
-            r = ((c >> 16) & 255) + (r - ((c >> 16) & 255)) * intensity;
-            g = ((c >> 8) & 255) + (g - ((c >> 8) & 255)) * intensity;
-            b = (c & 255) + (b - (c & 255)) * intensity;
+            r = sourceR + (r - sourceR) * intensity;
+            g = sourceG + (g - sourceG) * intensity;
+            b = sourceB + (b - sourceB) * intensity;
             pixels[i] = (c & 0xff000000) | (clamp(r) << 16) | (clamp(g) << 8) | clamp(b);
         }
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
