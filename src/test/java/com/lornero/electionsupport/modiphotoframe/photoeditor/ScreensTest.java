@@ -30,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,7 +90,13 @@ public class ScreensTest {
         // Robolectric moves external storage for each test, while Utils.appFolder was fixed once.
         ShadowEnvironment.setExternalStorageDirectory(new File(Utils.appFolder).getParentFile().toPath());
         EditImageActivity editor = openEditor("BJP");
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        EditImageActivity.finalEditedImage = null;
         editor.findViewById(R.id.llSave).performClick();
+        // The capture is taken on the UI thread, before the file is written in the background.
+        assertEquals(EditImageActivity.flEditor.getWidth(), EditImageActivity.finalEditedImage.getWidth());
+        background.runAll();
         waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
         assertEquals(ShareImageActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         File saved = new File(EditImageActivity.urlForShareImage);

@@ -86,6 +86,7 @@ import com.lornero.electionsupport.modiphotoframe.photoeditor.utils.Utils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -231,10 +232,10 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 		clickListener();
 		adaptivebannerAd();
 		loadAd();
-		new LoadFilterBitmapForCurrentPiece().execute();
-		// The callback is registered after the filter preview task has been started. That task
-		// runs in the background, so registration can still come before any filter needs an asset.
+		// The callback is registered before the filter preview task starts, so every filter finds
+		// its texture assets.
 		CGENativeLibrary.setLoadImageCallback(mLoadImageCallback, null);
+		new LoadFilterBitmapForCurrentPiece().execute();
 	}
 
 	public void adaptivebannerAd() {
@@ -1281,9 +1282,10 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 	}
 
 
-	public class SaveImage extends AsyncTask<Void, Void, Void> {
+	public class SaveImage extends AsyncTask<Void, Void, Boolean> {
 
 		private ProgressDialog mProgressDialog;
+		private Bitmap editedImage;
 
 		@Override
 		protected void onPreExecute() {
@@ -1293,14 +1295,14 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 			mProgressDialog.setIndeterminate(true);
 			mProgressDialog.setCancelable(false);
 			mProgressDialog.show();
+			// The capture runs here, on the UI thread. Both flags are reset before it;
+			// getMainFrameBitmap then sets temp back to true.
+			Utils.temp = Utils.tempEffect = false;
+			editedImage = getMainFrameBitmap();
 		}
 
 		@Override
-		protected Void doInBackground(Void... voids) {
-			// Both flags are reset before the capture; getMainFrameBitmap then sets temp back to
-			// true.
-			Utils.temp = Utils.tempEffect = false;
-			Bitmap editedImage = getMainFrameBitmap();
+		protected Boolean doInBackground(Void... voids) {
 			File sdIconStorageDir = new File(Utils.appFolder);
 			if (!sdIconStorageDir.exists()) {
 				sdIconStorageDir.mkdirs();
@@ -1317,13 +1319,11 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 				imFile.delete();
 			}
 
-			try {
-				FileOutputStream fos = new FileOutputStream(imFile);
+			try (FileOutputStream fos = new FileOutputStream(imFile)) {
 				// JPEG has no alpha, so transparent areas of the capture are flattened; quality 80
 				// trades size for fidelity.
 				editedImage.compress(Bitmap.CompressFormat.JPEG, 80, fos);
 				fos.flush();
-				fos.close();
 				// Registers the JPEG with the media scanner so gallery apps can list it. It runs
 				// only if the write succeeded, because a failure jumps to the catch block.
 				MediaScannerConnection.scanFile(EditImageActivity.this,
@@ -1331,13 +1331,14 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 								"image/jpeg"}, null);
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				return false;
 			}
-			return null;
+			return true;
 		}
 
 		@Override
-		protected void onPostExecute(Void aVoid) {
-			super.onPostExecute(aVoid);
+		protected void onPostExecute(Boolean saved) {
+			super.onPostExecute(saved);
 			try {
 				mProgressDialog.dismiss();
 				mProgressDialog = null;
@@ -1345,8 +1346,11 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 				e.printStackTrace();
 			}
 
-			// Opens the share screen even when the save failed. urlForShareImage was already set
-			// to the intended path.
+			// Opens the share screen only when the image was written; otherwise the editor stays.
+			if (!saved) {
+				Toast.makeText(EditImageActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			startActivity(new Intent(getApplicationContext(), ShareImageActivity.class));
 			finish();
 		}
@@ -1362,8 +1366,8 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 		@Override
 		public Bitmap loadImage(String name, Object arg) {
 			Bitmap bmp = null;
-			try {
-				bmp = BitmapFactory.decodeStream(getAssets().open(name));
+			try (InputStream in = getAssets().open(name)) {
+				bmp = BitmapFactory.decodeStream(in);
 			} catch (IOException e) {
 				return null;
 			}
