@@ -781,7 +781,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 		Bitmap stickerImage = null;
 
 		try {
-			stickerImage = BitmapFactory.decodeStream(getAssets().open(stickerlist[position].toString()));
+			stickerImage = BitmapFactory.decodeStream(getAssets().open(stickerlist[position]));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -830,9 +830,9 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 	}
 
 	private void findViewID() {
-		flEditor = (RelativeLayout) findViewById(R.id.flEditor);
-		ivPhotoImages = (ImageView) findViewById(R.id.ivPhotoImage);
-		ivAddCustomFrame = (ImageView) findViewById(R.id.ivAddCustomFrame);
+		flEditor = findViewById(R.id.flEditor);
+		ivPhotoImages = findViewById(R.id.ivPhotoImage);
+		ivAddCustomFrame = findViewById(R.id.ivAddCustomFrame);
 		rvFrame = findViewById(R.id.rvFrame);
 		rvFilter = findViewById(R.id.rvFilter);
 		llFilter = findViewById(R.id.llFilter);
@@ -840,7 +840,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 		llText = findViewById(R.id.llText);
 		llPIC = findViewById(R.id.llPIC);
 		llSave = findViewById(R.id.llSave);
-		flSticker = (FrameLayout) findViewById(R.id.flSticker);
+		flSticker = findViewById(R.id.flSticker);
 
 
 	}
@@ -970,7 +970,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 	private void openPIC() {
 
 		startActivity(new Intent(EditImageActivity.this, SelectPictureActivity.class));
-		((EditImageActivity) context).finish();
+		finish();
 	}
 
 

@@ -35,7 +35,7 @@ public class MyCreationActivity extends AppCompatActivity {
 				}
 			}
 		}
-		RecyclerView rvMyCreation = (RecyclerView) findViewById(R.id.rvMyCreation);
+		RecyclerView rvMyCreation = findViewById(R.id.rvMyCreation);
 		rvMyCreation.setLayoutManager(new GridLayoutManager(this, 3));
 		rvMyCreation.setAdapter(new OpenMyCreationAdapter(this, images));
 	}

@@ -60,7 +60,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            imgFilter = (ImageView) view.findViewById(R.id.imgFilter);
+            imgFilter = view.findViewById(R.id.imgFilter);
         }
     }
 }

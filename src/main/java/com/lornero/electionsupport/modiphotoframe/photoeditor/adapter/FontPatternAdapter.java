@@ -31,7 +31,7 @@ public class FontPatternAdapter extends BaseAdapter {
             // ClassCastException on the first row.
             convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.raw_font_pattern, parent, false);
             holder = new RecordHolder();
-            holder.imgItem = (ImageView) convertView.findViewById(R.id.imgItem);
+            holder.imgItem = convertView.findViewById(R.id.imgItem);
             convertView.setTag(holder);
         } else {
             holder = (RecordHolder) convertView.getTag();

@@ -32,7 +32,7 @@ public class FontStyleAdapter extends BaseAdapter {
             // ClassCastException.
             convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.raw_font_style, parent, false);
             holder = new RecordHolder();
-            holder.tvFont = (TextView) convertView.findViewById(R.id.tvFont);
+            holder.tvFont = convertView.findViewById(R.id.tvFont);
             convertView.setTag(holder);
         } else {
             holder = (RecordHolder) convertView.getTag();

@@ -61,7 +61,7 @@ public class FrameThumbDataAdapter extends RecyclerView.Adapter<FrameThumbDataAd
 
         public ViewHolder(View view) {
             super(view);
-            frame = (ImageView) view.findViewById(R.id.frame);
+            frame = view.findViewById(R.id.frame);
 
         }
 

@@ -52,10 +52,8 @@ public class OpenMyCreationAdapter extends RecyclerView.Adapter<OpenMyCreationAd
     }
     @Override
     public void onBindViewHolder(final OpenMyCreationAdapter.MyViewHolder holder, final int position) {
-        String s =allImageList.get(position);
-
         // Glide ties the load to context's lifecycle and cancels it when the row is rebound.
-        Glide.with(context).load(s.toString()).into(holder.roundedImageView);
+        Glide.with(context).load(allImageList.get(position)).into(holder.roundedImageView);
 
         holder.roundedImageView.setOnClickListener(new View.OnClickListener() {
 
@@ -122,10 +120,10 @@ public class OpenMyCreationAdapter extends RecyclerView.Adapter<OpenMyCreationAd
         public MyViewHolder(View v) {
             super(v);
             this.v = v;
-            roundedImageView = (ImageView) v
+            roundedImageView = v
                     .findViewById(R.id.gallery_image_preview_item);
-            imgbtn_select = (ImageButton) v.findViewById(R.id.imgbtn_select);
-            cardView = (CardView) v.findViewById(R.id.cardView);
+            imgbtn_select = v.findViewById(R.id.imgbtn_select);
+            cardView = v.findViewById(R.id.cardView);
 
         }
     }
