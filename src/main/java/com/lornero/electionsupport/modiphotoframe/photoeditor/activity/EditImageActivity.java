@@ -138,7 +138,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 	RecyclerView rvFrame, rvFilter;
 	InterstitialAd interstitial;
 	private FrameLayout flSticker;
-	int height, weight;
+	int height, width;
 	int id;
 	public DisplayImageOptions options;
 	String[] StickerFolder;
@@ -274,14 +274,14 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 
 	private void init() {
 		mViews = new ArrayList<View>();
-		params = new FrameLayout.LayoutParams(weight, height);
+		params = new FrameLayout.LayoutParams(width, height);
 		params.leftMargin = 0;
 		params.topMargin = 0;
 		params.gravity = Gravity.CENTER;
 
 		Dm = new DisplayMetrics();
 		height = Dm.heightPixels;
-		weight = Dm.widthPixels;
+		width = Dm.widthPixels;
 
 		mViews = new ArrayList<>();
 
@@ -989,10 +989,10 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 		flEditor.postInvalidate();
 		flEditor.setDrawingCacheEnabled(true);
 		flEditor.buildDrawingCache();
-		Bitmap bitmap2 = Bitmap.createBitmap(flEditor.getDrawingCache());
+		Bitmap bitmap = Bitmap.createBitmap(flEditor.getDrawingCache());
 		flEditor.setDrawingCacheEnabled(false);
 		flEditor.destroyDrawingCache();
-		return bitmap2;
+		return bitmap;
 	}
 
 

@@ -10,17 +10,17 @@ import android.widget.ImageView;
 import com.lornero.electionsupport.modiphotoframe.photoeditor.R;
 
 /**
- * Grid adapter that shows one drawable per entry of mobileValues; each int is used directly as a
+ * Grid adapter that shows one drawable per entry of patterns; each int is used directly as a
  * drawable resource id.
  */
 public class FontPatternAdapter extends BaseAdapter {
 
     private Context context;
-    private final int[] mobileValues;
+    private final int[] patterns;
 
-    public FontPatternAdapter(Context context, int[] mobileValues) {
+    public FontPatternAdapter(Context context, int[] patterns) {
         this.context = context;
-        this.mobileValues = mobileValues;
+        this.patterns = patterns;
     }
 
     @Override
@@ -39,13 +39,13 @@ public class FontPatternAdapter extends BaseAdapter {
 
         // Runs on every bind, including recycled views, so a reused row never keeps the previous
         // image.
-        holder.imgItem.setImageResource(mobileValues[position]);
+        holder.imgItem.setImageResource(patterns[position]);
         return convertView;
     }
 
     @Override
     public int getCount() {
-        return mobileValues.length;
+        return patterns.length;
     }
 
     @Override

@@ -11,17 +11,17 @@ import android.widget.TextView;
 import com.lornero.electionsupport.modiphotoframe.photoeditor.R;
 
 /**
- * Adapter that previews fonts; each entry of mobileValues is an asset path handed to
+ * Adapter that previews fonts; each entry of fonts is an asset path handed to
  * Typeface.createFromAsset.
  */
 public class FontStyleAdapter extends BaseAdapter {
 
     private Context context;
-    private final String[] mobileValues;
+    private final String[] fonts;
 
-    public FontStyleAdapter(Context context, String[] mobileValues) {
+    public FontStyleAdapter(Context context, String[] fonts) {
         this.context = context;
-        this.mobileValues = mobileValues;
+        this.fonts = fonts;
     }
 
     @Override
@@ -40,14 +40,14 @@ public class FontStyleAdapter extends BaseAdapter {
 
         // A new Typeface is loaded from assets on every bind, even for a recycled row; a path
         // missing from assets makes createFromAsset throw.
-        holder.type = Typeface.createFromAsset(context.getAssets(), this.mobileValues[position]);
+        holder.type = Typeface.createFromAsset(context.getAssets(), this.fonts[position]);
         holder.tvFont.setTypeface(holder.type);
         return convertView;
     }
 
     @Override
     public int getCount() {
-        return mobileValues.length;
+        return fonts.length;
     }
 
     @Override
