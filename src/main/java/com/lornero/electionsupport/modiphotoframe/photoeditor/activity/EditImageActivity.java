@@ -219,7 +219,7 @@ public class EditImageActivity extends AppCompatActivity implements View.OnClick
 			R.drawable.thumb_pattern_06, R.drawable.thumb_pattern_07,
 			R.drawable.thumb_pattern_08, R.drawable.thumb_pattern_09,
 			R.drawable.thumb_pattern_10};
-	private int textColor = -0x1000000;
+	private int textColor = Color.BLACK;
 	private int textSize = 0;
 	AdView adView;
 
